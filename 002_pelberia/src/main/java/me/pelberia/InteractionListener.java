@@ -17,7 +17,8 @@ public class InteractionListener implements Listener{
 
     @EventHandler
     public void onInteract(PlayerInteractEvent event){
-        if((event.getPlayer().hasPermission("Throw.throw.block") || event.getPlayer().isOp() || event.getPlayer().getWorld().getName().equalsIgnoreCase(Main.plugin.getConfig().getString("world"))) && event.hasItem() && event.getItem().getType().equals(Material.IRON_PICKAXE) && event.getItem().getItemMeta().getDisplayName().equals(ChatColor.AQUA + "Anger Management Pickaxe") && event.getAction().equals(Action.RIGHT_CLICK_BLOCK)){
+        if(!Main.plugin.getConfig().getBoolean("throw-block-bool")) return;
+        if((event.getPlayer().hasPermission("Throw.throw.block") || event.getPlayer().isOp()) && event.getPlayer().getWorld().getName().equalsIgnoreCase(Main.plugin.getConfig().getString("world")) && event.hasItem() && event.getItem().getType().equals(Material.IRON_PICKAXE) && event.getItem().getItemMeta().getDisplayName().equals(ChatColor.AQUA + "Anger Management Pickaxe") && event.getAction().equals(Action.RIGHT_CLICK_BLOCK)){
             if(Main.plugin.getConfig().getBoolean("block-cooldown")){
                 if(Main.bc.getTimeLeft() > 0){
                     event.getPlayer().sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + Main.bc.getTimeLeft() / 1000 + ChatColor.GREEN + " seconds left until you can throw another block.");
