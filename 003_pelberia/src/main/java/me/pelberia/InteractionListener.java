@@ -32,6 +32,7 @@ public class InteractionListener implements Listener {
 						FallingBlock fallingblock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 						p.setPassenger(fallingblock);
 						b.setType(Material.AIR);
+						bc.reset();
 					}
 				}
 
@@ -41,7 +42,7 @@ public class InteractionListener implements Listener {
 							FallingBlock fallingblock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 							fallingblock.setVelocity(new Vector(p.getLocation().getDirection().getX(), plugin.getConfig().getDouble("throw-velocity-block"), p.getLocation().getDirection().getZ()));
 							b.setType(Material.AIR);
-
+							bc.reset();
 						}
 					}
 				}

@@ -15,8 +15,7 @@ public class Main extends JavaPlugin implements Listener {
     public static ItemStack s = new ItemStack(Material.IRON_SWORD); //sword
     public static int BC, EC;
 
-    public static PlayerCooldown tc = Cooldown.getCooldown("ThrowCooldown", null, BC);
-    public static PlayerCooldown bc = Cooldown.getCooldown("EntityThrowdown", null, EC);
+    public static PlayerCooldown tc, bc;
 
     public static Plugin plugin;
 
@@ -48,6 +47,8 @@ public class Main extends JavaPlugin implements Listener {
 
         EC = getConfig().getInt("throw-entity-cooldown");
         BC = getConfig().getInt("throw-block-cooldown");
+        tc = Cooldown.getCooldown("ThrowCooldown", null, EC);
+        bc = Cooldown.getCooldown("EntityThrowdown", null, BC);
 
         ItemMeta im = i.getItemMeta();
         im.setDisplayName(ChatColor.AQUA + plugin.getConfig().getString("pick-name"));
