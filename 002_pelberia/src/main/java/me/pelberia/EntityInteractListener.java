@@ -17,15 +17,15 @@ public class EntityInteractListener implements Listener{
         if(!Main.plugin.getConfig().getBoolean("throw-entity-bool")) return;
 
         if(Main.plugin.getConfig().getBoolean("entity-cooldown")){
-            if(Main.tc.getTimeLeft() > 0){
-                p.sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + Main.tc.getTimeLeft() / 1000 + ChatColor.GREEN + " seconds left until you can throw another mob.");
+            if(Main.tc.getTimeLeft(p) > 0){
+                p.sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + Main.tc.getTimeLeft(p) / 1000 + ChatColor.GREEN + " seconds left until you can throw another mob.");
             }else if(e.getPlayer().getItemInHand().getType().equals(Material.IRON_SWORD) && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Anger Management Sword") && (e.getPlayer().hasPermission("Throw.throw.entity") || e.getPlayer().isOp())){
                 e.getRightClicked().setVelocity(new Vector(p.getLocation().getDirection().getX() * 1.5, Main.plugin.getConfig().getDouble("throw-velocity-entity"), p.getLocation().getDirection().getZ() * 1.5));
-                Main.tc.reset();
+                Main.tc.reset(p);
             }
         }else if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Anger Management Sword") && (e.getPlayer().hasPermission("Throw.throw.entity") || e.getPlayer().isOp())){
             e.getRightClicked().setVelocity(new Vector(p.getLocation().getDirection().getX() * 1.5, Main.plugin.getConfig().getDouble("throw-velocity-entity"), p.getLocation().getDirection().getZ() * 1.5));
-            Main.tc.reset();
+            Main.tc.reset(p);
         }
 
     }

@@ -13,6 +13,10 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.plugin.PluginManager;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,11 +111,16 @@ public class MainTest {
     }
 
     @Test
-    public void theSwordThrowsAMobThenTheCooldownAndEntityDisableStopIt() throws Exception {
+    public void theSwordThrowsAMobThenTheThrowersOwnCooldownAndEntityDisableStopIt() throws Exception {
         Console console = start("op", "/throw pickaxe", "/throw sword", "entity PIG", "hold 1", "entity PIG", "entity PIG");
         assertEquals("PIG velocity -0.0, 1.0, 1.5", printed.get(printed.size() - 2));
         assertEquals(1, printed.stream().filter(line -> line.startsWith("PIG velocity")).count());
         assertTrue(printed.get(printed.size() - 1).matches("\\[Steve] \u00a7aYou have \u00a7b(14|15)\u00a7a seconds left until you can throw another mob\\."));
+        Player alex = console.server.join("Alex");
+        alex.setOp(true);
+        console.run("/throw sword Alex");
+        console.server.getPluginManager().callEvent(new PlayerInteractEntityEvent(alex, new Entity(EntityType.PIG, alex.getLocation())));
+        assertEquals("PIG velocity -0.0, 1.0, 1.5", printed.get(printed.size() - 1));
         console.run("/throw entity disable", "entity PIG");
         assertEquals("[Steve] \u00a7cThrowing mobs disabled!", printed.get(printed.size() - 1));
     }

@@ -16,22 +16,22 @@ public class EntityInteractListener implements Listener {
 		if (plugin.getConfig().getBoolean("throw-entity-bool") == true) {
 			if (plugin.getConfig().getBoolean("entity-cooldown") == true && e.getPlayer().getItemInHand().equals(s)) {
 
-				if (tc.getTimeLeft() > 0) {
-					p.sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + tc.getTimeLeft() / 1000 + ChatColor.GREEN + " seconds left until you can throw another mob.");
+				if (tc.getTimeLeft(p) > 0) {
+					p.sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + tc.getTimeLeft(p) / 1000 + ChatColor.GREEN + " seconds left until you can throw another mob.");
 
 				} else
 
 				if ((e.getPlayer().hasPermission("Throw.throw.entity") || e.getPlayer().isOp()) && e.getPlayer().getItemInHand().equals(s)) {
 					e.getRightClicked().setVelocity(new Vector(p.getLocation().getDirection().getX() * 1.5, plugin.getConfig().getDouble("throw-velocity-entity"), p.getLocation().getDirection().getZ() * 1.5));
 
-					tc.reset();
+					tc.reset(p);
 				}
 			} else if (e.getPlayer().getItemInHand().equals(s))
 				if (e.getPlayer().getItemInHand().equals(s))
 					if ((e.getPlayer().hasPermission("Throw.throw.entity") || e.getPlayer().isOp())) {
 						e.getRightClicked().setVelocity(new Vector(p.getLocation().getDirection().getX() * 1.5, plugin.getConfig().getDouble("throw-velocity-entity"), p.getLocation().getDirection().getZ() * 1.5));
 
-						tc.reset();
+						tc.reset(p);
 					}
 
 		}

@@ -21,9 +21,9 @@ public class InteractionListener implements Listener {
 		Block b = event.getClickedBlock(); // Clicked block
 		if ((event.getPlayer().hasPermission("Throw.throw.block") || event.getPlayer().isOp()) && (event.getPlayer().getWorld().getName().equalsIgnoreCase(plugin.getConfig().getString("world"))) && (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && (event.hasItem()) && (event.getItem().equals(i)) && (plugin.getConfig().getBoolean("throw-block-bool") == true)) {
 
-			if (plugin.getConfig().getBoolean("block-cooldown") == true && bc.getTimeLeft() > 0) {
+			if (plugin.getConfig().getBoolean("block-cooldown") == true && bc.getTimeLeft(p) > 0) {
 
-				event.getPlayer().sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + bc.getTimeLeft() / 1000 + ChatColor.GREEN + " seconds left until you can throw another block.");
+				event.getPlayer().sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + bc.getTimeLeft(p) / 1000 + ChatColor.GREEN + " seconds left until you can throw another block.");
 			}
 			else if (event.hasItem() && b != null) {
 				if (plugin.getConfig().getBoolean("riding") == true) {
@@ -32,7 +32,7 @@ public class InteractionListener implements Listener {
 						FallingBlock fallingblock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 						p.setPassenger(fallingblock);
 						b.setType(Material.AIR);
-						bc.reset();
+						bc.reset(p);
 					}
 				}
 
@@ -42,7 +42,7 @@ public class InteractionListener implements Listener {
 							FallingBlock fallingblock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 							fallingblock.setVelocity(new Vector(p.getLocation().getDirection().getX(), plugin.getConfig().getDouble("throw-velocity-block"), p.getLocation().getDirection().getZ()));
 							b.setType(Material.AIR);
-							bc.reset();
+							bc.reset(p);
 						}
 					}
 				}
