@@ -43,7 +43,10 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
 		if(command.getLabel().equalsIgnoreCase("paxe")){
-			// This cast assumes a player sender; console use would fail here.
+			if(!(sender instanceof Player)){
+				sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+				return true;
+			}
 			Player p = (Player) sender;
 			ItemStack i = new ItemStack(Material.IRON_PICKAXE);
 			ItemMeta im = i.getItemMeta();

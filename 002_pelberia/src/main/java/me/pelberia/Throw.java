@@ -17,6 +17,10 @@ public class Throw implements CommandExecutor{
         if(command.getLabel().equalsIgnoreCase("throw")){
 
             Player target = args.length > 1 ? Bukkit.getPlayerExact(args[1]) : null;
+            if(!(sender instanceof Player)){
+                sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+                return true;
+            }
             Player p = (Player) sender;
 
             ItemStack i = new ItemStack(Material.IRON_PICKAXE);

@@ -14,6 +14,10 @@ public class Throw implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (command.getLabel().equalsIgnoreCase("throw")) {
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(RED + "Only players can use this command!");
+                return true;
+            }
             Player p = (Player) sender;
 
             if (args.length != 0) {

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -39,13 +40,23 @@ public class MainTest {
     }
 
     @Test
-    public void theGivenItemsCarryTheConfiguredNames() throws Exception {
+    public void theGivenItemsCarryTheConfiguredNamesAndOnlyPlayersGetThem() throws Exception {
         start("pick-name: Rock Lifter\nsword-name: Bonk\n", "/throw pickaxe", "/throw sword");
         assertTrue(printed.contains("Steve gets IRON_PICKAXE \"\u00a7bRock Lifter\""));
         assertTrue(printed.contains("Steve gets IRON_SWORD \"\u00a7cBonk\""));
         String config = new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8);
         assertTrue(config.startsWith("pick-name: Rock Lifter\n"));
         assertTrue(config.contains("\nthrow-block-cooldown: 20000\n"));
+        Bukkit.getServer().dispatchCommand(new CommandSender() {
+            public boolean isOp() {
+                return true;
+            }
+
+            public void sendMessage(String message) {
+                printed.add("[Server] " + message);
+            }
+        }, "throw pickaxe");
+        assertEquals("[Server] \u00a7cOnly players can use this command!", last(1));
     }
 
     @Test
