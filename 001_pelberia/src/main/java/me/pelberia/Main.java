@@ -60,9 +60,7 @@ public class Main extends JavaPlugin implements Listener{
 			}
 			
 		}
-		// Returning false makes the server also print the command's usage text, even after
-		// success.
-		return false;
+		return true;
 	}
 	
 }

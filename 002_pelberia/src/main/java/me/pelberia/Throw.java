@@ -92,6 +92,6 @@ public class Throw implements CommandExecutor{
                 p.sendMessage("Wrong arguments!");
             }
         }
-        return false;
+        return true;
     }
 }

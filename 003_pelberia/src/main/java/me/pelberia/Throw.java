@@ -83,6 +83,6 @@ public class Throw implements CommandExecutor {
                 p.sendMessage("Wrong arguments!");
             }
         }
-        return false;
+        return true;
     }
 }
