@@ -13,7 +13,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
     public static ItemStack i = new ItemStack(Material.IRON_PICKAXE); //pickaxe
     public static ItemStack s = new ItemStack(Material.IRON_SWORD); //sword
-    public static int BC, EC;
 
     public static PlayerCooldown tc, bc;
 
@@ -45,10 +44,8 @@ public class Main extends JavaPlugin implements Listener {
 
         registerPermissions();
 
-        EC = getConfig().getInt("throw-entity-cooldown");
-        BC = getConfig().getInt("throw-block-cooldown");
-        tc = Cooldown.getCooldown("ThrowCooldown", null, EC);
-        bc = Cooldown.getCooldown("EntityThrowdown", null, BC);
+        tc = Cooldown.getCooldown("ThrowCooldown", null, getConfig().getInt("throw-entity-cooldown"));
+        bc = Cooldown.getCooldown("EntityThrowdown", null, getConfig().getInt("throw-block-cooldown"));
 
         ItemMeta im = i.getItemMeta();
         im.setDisplayName(ChatColor.AQUA + plugin.getConfig().getString("pick-name"));
