@@ -14,20 +14,20 @@ public class EntityInteractListener implements Listener {
 	public void onEntityClick(PlayerInteractEntityEvent e) {
 		Player p = e.getPlayer();
 		if (plugin.getConfig().getBoolean("throw-entity-bool") == true) {
-			if (plugin.getConfig().getBoolean("entity-cooldown") == true && e.getPlayer().getItemInHand().equals(s)) {
+			if (plugin.getConfig().getBoolean("entity-cooldown") == true && e.getPlayer().getItemInHand().equals(sword)) {
 
 				if (tc.getTimeLeft(p) > 0) {
 					p.sendMessage(ChatColor.GREEN + "You have " + ChatColor.AQUA + tc.getTimeLeft(p) / 1000 + ChatColor.GREEN + " seconds left until you can throw another mob.");
 
 				} else
 
-				if ((e.getPlayer().hasPermission("Throw.throw.entity") || e.getPlayer().isOp()) && e.getPlayer().getItemInHand().equals(s)) {
+				if ((e.getPlayer().hasPermission("Throw.throw.entity") || e.getPlayer().isOp()) && e.getPlayer().getItemInHand().equals(sword)) {
 					e.getRightClicked().setVelocity(new Vector(p.getLocation().getDirection().getX() * 1.5, plugin.getConfig().getDouble("throw-velocity-entity"), p.getLocation().getDirection().getZ() * 1.5));
 
 					tc.reset(p);
 				}
-			} else if (e.getPlayer().getItemInHand().equals(s))
-				if (e.getPlayer().getItemInHand().equals(s))
+			} else if (e.getPlayer().getItemInHand().equals(sword))
+				if (e.getPlayer().getItemInHand().equals(sword))
 					if ((e.getPlayer().hasPermission("Throw.throw.entity") || e.getPlayer().isOp())) {
 						e.getRightClicked().setVelocity(new Vector(p.getLocation().getDirection().getX() * 1.5, plugin.getConfig().getDouble("throw-velocity-entity"), p.getLocation().getDirection().getZ() * 1.5));
 

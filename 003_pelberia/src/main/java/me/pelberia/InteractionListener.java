@@ -19,7 +19,7 @@ public class InteractionListener implements Listener {
 	public void onInteract(PlayerInteractEvent event) {
 		Player p = event.getPlayer(); 
 		Block b = event.getClickedBlock(); // Clicked block
-		if ((event.getPlayer().hasPermission("Throw.throw.block") || event.getPlayer().isOp()) && (event.getPlayer().getWorld().getName().equalsIgnoreCase(plugin.getConfig().getString("world"))) && (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && (event.hasItem()) && (event.getItem().equals(i)) && (plugin.getConfig().getBoolean("throw-block-bool") == true)) {
+		if ((event.getPlayer().hasPermission("Throw.throw.block") || event.getPlayer().isOp()) && (event.getPlayer().getWorld().getName().equalsIgnoreCase(plugin.getConfig().getString("world"))) && (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && (event.hasItem()) && (event.getItem().equals(pickaxe)) && (plugin.getConfig().getBoolean("throw-block-bool") == true)) {
 
 			if (plugin.getConfig().getBoolean("block-cooldown") == true && bc.getTimeLeft(p) > 0) {
 
@@ -28,7 +28,7 @@ public class InteractionListener implements Listener {
 			else if (event.hasItem() && b != null) {
 				if (plugin.getConfig().getBoolean("riding") == true) {
 
-					if (p.getPassenger() == null && event.getItem().equals(i)) { 
+					if (p.getPassenger() == null && event.getItem().equals(pickaxe)) { 
 						FallingBlock fallingblock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 						p.setPassenger(fallingblock);
 						b.setType(Material.AIR);
@@ -38,7 +38,7 @@ public class InteractionListener implements Listener {
 
 				else if (plugin.getConfig().getBoolean("riding") == false) {
 					if (event.hasItem()) {
-						if (event.getItem().equals(i)) {
+						if (event.getItem().equals(pickaxe)) {
 							FallingBlock fallingblock = b.getWorld().spawnFallingBlock(b.getLocation(), b.getType(), b.getData());
 							fallingblock.setVelocity(new Vector(p.getLocation().getDirection().getX(), plugin.getConfig().getDouble("throw-velocity-block"), p.getLocation().getDirection().getZ()));
 							b.setType(Material.AIR);

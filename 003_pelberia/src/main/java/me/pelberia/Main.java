@@ -11,8 +11,8 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
-    public static ItemStack i = new ItemStack(Material.IRON_PICKAXE); //pickaxe
-    public static ItemStack s = new ItemStack(Material.IRON_SWORD); //sword
+    public static ItemStack pickaxe = new ItemStack(Material.IRON_PICKAXE);
+    public static ItemStack sword = new ItemStack(Material.IRON_SWORD);
 
     public static PlayerCooldown tc, bc;
 
@@ -47,13 +47,13 @@ public class Main extends JavaPlugin implements Listener {
         tc = Cooldown.getCooldown("ThrowCooldown", null, getConfig().getInt("throw-entity-cooldown"));
         bc = Cooldown.getCooldown("EntityThrowdown", null, getConfig().getInt("throw-block-cooldown"));
 
-        ItemMeta im = i.getItemMeta();
+        ItemMeta im = pickaxe.getItemMeta();
         im.setDisplayName(ChatColor.AQUA + plugin.getConfig().getString("pick-name"));
-        i.setItemMeta(im);
+        pickaxe.setItemMeta(im);
 
-        ItemMeta sm = s.getItemMeta();
+        ItemMeta sm = sword.getItemMeta();
         sm.setDisplayName(ChatColor.RED + plugin.getConfig().getString("sword-name"));
-        s.setItemMeta(sm);
+        sword.setItemMeta(sm);
 
     }
 

@@ -23,12 +23,12 @@ public class Throw implements CommandExecutor {
             if (args.length != 0) {
                 if (args[0].equalsIgnoreCase("pickaxe")) {
                     if (args.length != 2) {
-                        p.getInventory().addItem(i);
+                        p.getInventory().addItem(pickaxe);
                         p.sendMessage(GREEN + "Here you go!");
 
                     } else {
                         if (Bukkit.getPlayerExact(args[1]) != null && (p.hasPermission("Throw.pickaxe") || p.isOp())) {
-                            Bukkit.getPlayerExact(args[1]).getInventory().addItem(i);
+                            Bukkit.getPlayerExact(args[1]).getInventory().addItem(pickaxe);
                             Bukkit.getPlayerExact(args[1]).sendMessage(AQUA + p.getDisplayName() + GREEN + " gave you a special pickaxe!");
                             p.sendMessage(AQUA + Bukkit.getPlayerExact(args[1]).getDisplayName() + GREEN + " got your pickaxe!");
                         } else {
@@ -37,11 +37,11 @@ public class Throw implements CommandExecutor {
                     }
                 } else if (args[0].equalsIgnoreCase("sword")) {
                     if (args.length != 2) {
-                        p.getInventory().addItem(s);
+                        p.getInventory().addItem(sword);
 
                     } else {
                         if (Bukkit.getPlayerExact(args[1]) != null && (p.hasPermission("Throw.sword") || p.isOp())) {
-                            Bukkit.getPlayerExact(args[1]).getInventory().addItem(s);
+                            Bukkit.getPlayerExact(args[1]).getInventory().addItem(sword);
                             Bukkit.getPlayerExact(args[1]).sendMessage(AQUA + p.getDisplayName() + GREEN + " gave you a special sword!");
                             p.sendMessage(AQUA + Bukkit.getPlayerExact(args[1]).getDisplayName() + GREEN + " got your sword!");
                         } else {
